@@ -1,0 +1,83 @@
+package com.quavarex.whatsapprecovery;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quavarex.whatsapprecovery.ads.AdHelper;
+import com.quavarex.whatsapprecovery.model.DeletedMessage;
+
+/**
+ * Shows one deleted message passed in the intent extra "extrcat_deleted_message", and lets the
+ * user delete it.
+ */
+public class MessageActivity extends AppCompatActivity {
+
+    public static Activity currentActivity;
+
+    private void showMessage(DeletedMessage deletedMessage) {
+
+
+        ((TextView) findViewById(R.id.sender_name)).setText(deletedMessage.getSenderName());
+        ((TextView) findViewById(R.id.message_date)).setText(deletedMessage.getDate());
+        ((TextView) findViewById(R.id.deleted_message)).setText(deletedMessage.getMessage());
+
+
+        b.a.a.b_2.d d = b.a.a.b_2.a();
+        b.a.a.a.a_2 color;
+        color = b.a.a.a.a_2.b;
+
+        ImageView iv = (ImageView) findViewById(R.id.sender_image);
+        CollapsingToolbarLayout ctl = (CollapsingToolbarLayout) findViewById(R.id.layout);
+
+        ctl.setTitle(deletedMessage.getSenderName());
+        // The first character of the sender name becomes the avatar letter. A null or empty name
+        // throws inside the try block, and the catch draws "~" instead.
+        String str = "";
+        try {
+            str = deletedMessage.getSenderName().substring(0, 1);
+            // Fall back to "~" when the first character is empty or a left-to-right embedding mark
+            if (str.equals("\u202a") || str.equals(""))
+                str = "~";
+            iv.setImageDrawable(d.a(str, color.a()));
+        } catch (Exception ex) {
+            iv.setImageDrawable(d.a("~", color.a()));
+
+        }
+
+        findViewById(R.id.btn_delete).setOnClickListener(new DeleteMessageListener(this, deletedMessage));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_msg);
+
+        MessageActivity.currentActivity = this;
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_mm);
+        setSupportActionBar(toolbar);
+
+        // Without extras nothing is shown, and the interstitial below is never loaded.
+        if (getIntent().getExtras() == null) return;
+
+        if (i() != null) {
+            i().d(true);
+        }
+
+
+        DeletedMessage dm = (DeletedMessage) getIntent().getExtras().getSerializable("extrcat_deleted_message");
+        if (dm != null) {
+            showMessage(dm);
+        }
+
+        AdHelper.loadInterstitial(this);
+
+    }
+
+}

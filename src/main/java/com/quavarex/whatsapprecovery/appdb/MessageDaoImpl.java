@@ -1,0 +1,111 @@
+package com.quavarex.whatsapprecovery.appdb;
+
+import a.a.b.b.j;
+import a.a.b.b.k;
+
+import android.database.Cursor;
+
+import com.quavarex.whatsapprecovery.model.WSNotification;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageDaoImpl implements MessageDao {
+    private final a.a.b.b.g database;
+    private final a.a.b.b.c_2 insertionAdapter;
+    private final a.a.b.b.b_2 deletionAdapter;
+    private final k deleteAllQuery;
+    private final k deleteByIdQuery;
+
+    public MessageDaoImpl(a.a.b.b.g database) {
+        this.database = database;
+        this.insertionAdapter = new MessageInsertionAdapter(this, database);
+        this.deletionAdapter = new MessageDeletionAdapter(this, database);
+        this.deleteAllQuery = new DeleteAllMessagesQuery(this, database);
+        this.deleteByIdQuery = new DeleteMessageByIdQuery(this, database);
+    }
+
+    @Override
+    public List<WSNotification> getAll(){
+        // time is TEXT, so ordering is lexicographic: "9:05" sorts after "10:00" unless times are
+        // fixed-width.
+        j sq = j.a("SELECT * FROM messages order by time", 0);
+        final Cursor _cursor = database.a(sq);
+        try {
+            // Indices are looked up by name, so the column order of SELECT * does not matter. A
+            // missing column throws.
+            final int _cursorIndexOfEid = _cursor.getColumnIndexOrThrow("_id");
+            final int _cursorIndexOfEconetnt = _cursor.getColumnIndexOrThrow("message");
+            final int _cursorIndexOfEpkg = _cursor.getColumnIndexOrThrow("pkg");
+            final int _cursorIndexOfEtitle = _cursor.getColumnIndexOrThrow("title");
+            final int _cursorIndexOfEtime = _cursor.getColumnIndexOrThrow("time");
+            final List<WSNotification> _result = new ArrayList<WSNotification>(_cursor.getCount());
+            WSNotification _item;
+            while(_cursor.moveToNext()) {
+                _item = new WSNotification();
+                final int _tmpId, _item_id;
+                // _id is read as int, so ids beyond the int range would not round-trip.
+                _tmpId = _cursor.getInt(_cursorIndexOfEid);
+                _item_id = _tmpId;
+                _item.setId(_item_id);
+                final String _tmpContent;
+                _tmpContent = _cursor.getString(_cursorIndexOfEconetnt);
+                _item.setMessage(_tmpContent);
+                final String _tmpType;
+                _tmpType = _cursor.getString(_cursorIndexOfEpkg);
+                _item.setPkg(_tmpType);
+                final String _tmpTime;
+                _tmpTime = _cursor.getString(_cursorIndexOfEtime);
+                _item.setTime(_tmpTime);
+                final String title;
+                title = _cursor.getString(_cursorIndexOfEtitle);
+                _item.setTitle(title);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            sq.d();
+        }
+    }
+
+    @Override
+    public void insert(WSNotification post) {
+        database.b();
+        try {
+            insertionAdapter.a(post);
+            // Reached only if the insert returns normally. On an exception i() is skipped while
+            // d() still runs.
+            database.i();
+        } finally {
+            database.d();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        // The statement is taken before b() and handed back after d() in finally, even when
+        // execution throws.
+        final a.a.b.a.f _stmt = deleteAllQuery.a();
+        database.b();
+        try {
+            _stmt.a();
+            database.i();
+        } finally {
+            database.d();
+            deleteAllQuery.a(_stmt);
+        }
+    }
+
+    @Override
+    public void delete(WSNotification post) {
+        database.b();
+        try {
+            // Like insert, i() runs only after a normal return, and d() always runs.
+            deletionAdapter.a(post);
+            database.i();
+        } finally {
+            database.d();
+        }
+    }
+}
