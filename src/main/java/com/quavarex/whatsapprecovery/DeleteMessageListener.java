@@ -3,15 +3,15 @@ package com.quavarex.whatsapprecovery;
 import android.view.View;
 
 import com.quavarex.whatsapprecovery.ads.AdHelper;
-import com.quavarex.whatsapprecovery.model.DeletedMessage;
+import com.quavarex.whatsapprecovery.model.WSNotification;
 
 class DeleteMessageListener implements View.OnClickListener {
 
     final MessageActivity messageActivity;
 
-    final DeletedMessage deletedMessage;
+    final WSNotification deletedMessage;
 
-    DeleteMessageListener(MessageActivity messageActivity, DeletedMessage deletedMessage) {
+    DeleteMessageListener(MessageActivity messageActivity, WSNotification deletedMessage) {
         this.messageActivity = messageActivity;
         this.deletedMessage = deletedMessage;
     }

@@ -27,8 +27,8 @@ import com.quavarex.whatsapprecovery.adapter.MessageAdapter;
 import com.quavarex.whatsapprecovery.ads.AdHelper;
 import com.quavarex.whatsapprecovery.ads.AdManager;
 import com.quavarex.whatsapprecovery.ads.AdUnitIds;
-import com.quavarex.whatsapprecovery.listener.MessageClickListener;
-import com.quavarex.whatsapprecovery.model.DeletedMessage;
+import com.quavarex.whatsapprecovery.listener.OnMessageClickListener;
+import com.quavarex.whatsapprecovery.model.WSNotification;
 import com.quavarex.whatsapprecovery.services.NotificationService;
 import com.quavarex.whatsapprecovery.services.UpdateChecker;
 import com.quavarex.whatsapprecovery.utils.MessageItemAnimator;
@@ -40,7 +40,7 @@ import java.util.List;
  * Main list of stored deleted messages. It also hosts the service switch, search, the clear-all
  * action and the double-back exit.
  */
-public class MainActivity extends AppCompatActivity implements MessageClickListener {
+public class MainActivity extends AppCompatActivity implements OnMessageClickListener {
     /**
      * Static so that the ad helpers and other screens can reach the live instance. It is
      * overwritten on every onCreate.
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements MessageClickListe
     private View.OnClickListener switchClickListener = new ServiceToggleListener(this);
     private RecyclerView recyclerView;
     private MessageAdapter adapter;
-    private List<DeletedMessage> messages;
+    private List<WSNotification> messages;
 
     /**
      * Search can fire before any messages load, and adapter stays null while the list is empty, so
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements MessageClickListe
             MyApplication.getDatabase(MainActivity.this).deleteAll();
             recyclerView.postDelayed(() -> {
                 messages.clear();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 loadMessages();
             }, 410);
 
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements MessageClickListe
     }
 
     @Override
-    public void onMessageClick(final DeletedMessage toE, final View clickedView) {
+    public void onMessageClick(final WSNotification toE, final View clickedView) {
         Intent messageIntent = new Intent(this, MessageActivity.class);
         messageIntent.putExtra("extrcat_deleted_message", toE);
         startActivity(messageIntent);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavarex.whatsapprecovery.ads.AdHelper;
-import com.quavarex.whatsapprecovery.model.DeletedMessage;
+import com.quavarex.whatsapprecovery.model.WSNotification;
 
 /**
  * Shows one deleted message passed in the intent extra "extrcat_deleted_message", and lets the
@@ -19,7 +19,7 @@ public class MessageActivity extends AppCompatActivity {
 
     public static Activity currentActivity;
 
-    private void showMessage(DeletedMessage deletedMessage) {
+    private void showMessage(WSNotification deletedMessage) {
 
 
         ((TextView) findViewById(R.id.sender_name)).setText(deletedMessage.getSenderName());
@@ -71,7 +71,7 @@ public class MessageActivity extends AppCompatActivity {
         }
 
 
-        DeletedMessage dm = (DeletedMessage) getIntent().getExtras().getSerializable("extrcat_deleted_message");
+        WSNotification dm = (WSNotification) getIntent().getExtras().getSerializable("extrcat_deleted_message");
         if (dm != null) {
             showMessage(dm);
         }

@@ -8,7 +8,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import com.quavarex.whatsapprecovery.MyApplication;
-import com.quavarex.whatsapprecovery.model.DeletedMessage;
+import com.quavarex.whatsapprecovery.model.WSNotification;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,8 +18,6 @@ public class NotificationService extends NotificationListenerService {
 
     // Drops the parenthesized part of the title and a colon three characters before its end
     private String cleanTitle(String title){
-        // The builder is filled only in the parenthesis branch. Otherwise deleteCharAt below
-        // throws on the empty builder, and the title comes back with its colon.
         StringBuilder builder = new StringBuilder();
         try{
             if (title.contains("(")){
@@ -37,9 +35,9 @@ public class NotificationService extends NotificationListenerService {
             if (title.contains(":")){
                 int position = title.indexOf(':');
 
-                // For example, "Team: AB" has length 8 and a colon at 5, so the colon is dropped.
+                // For example, "Team: A" has length 7 and a colon at 4, so the colon is dropped.
                 if (title.length() - 3 == position)
-                    title = builder.deleteCharAt(position).toString();
+                    title = new StringBuilder(title).deleteCharAt(position).toString();
             }
         } catch (Exception e){}
         return title;
@@ -88,7 +86,7 @@ public class NotificationService extends NotificationListenerService {
                 time = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date());
 
             // The title is stored cleaned, the same way it is shown in the deletion alert.
-            DeletedMessage message = new DeletedMessage(text, packageName, time, cleanTitle(title));
+            WSNotification message = new WSNotification(text, packageName, time, cleanTitle(title));
             MyApplication.getDatabase(this).insert(message);
         }
     }

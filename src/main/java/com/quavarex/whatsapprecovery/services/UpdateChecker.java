@@ -7,7 +7,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 import java.io.IOException;
 
@@ -24,7 +27,7 @@ public class UpdateChecker extends AsyncTask<String, String, String> {
     }
 
     private void showUpdateDialog(){
-        l.a_2 dialogBuilder = new l.a_2(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.b("Update Available");
         dialogBuilder.a("A new version of WhatsApp Status Saver Plus is available. Please update Now!");
         dialogBuilder.a(false);
@@ -40,12 +43,13 @@ public class UpdateChecker extends AsyncTask<String, String, String> {
         try {
             // The page is requested with "&hl=en" and read through the selector below, which
             // depends on that page's layout.
-            c.a.a_2 connection = c.a.c_2.a("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
-            connection.a(30000);
-            connection.a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-            connection.c("http://www.google.com");
-            latestVersion = connection.get().g("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)").first()
-                    .G();
+            // The store address is the store.url system property when one is set.
+            Connection connection = Jsoup.connect(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + context.getPackageName() + "&hl=en");
+            connection.timeout(30000);
+            connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+            connection.referrer("http://www.google.com");
+            latestVersion = connection.get().select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)").first()
+                    .text();
         } catch (IOException e) {
             e.printStackTrace();
         }
