@@ -5,14 +5,12 @@ package a.a.b.b;
 import android.database.Cursor;
 
 public class i extends a.a.b.a.c_2.a_2 {
-    final a.a.b.b.a_2 configuration;
     final a_2 delegate;
     final String identityHash;
     final String legacyHash;
 
     public i(a.a.b.b.a_2 configuration, a_2 delegate, String identityHash, String legacyHash) {
         super(delegate.version);
-        this.configuration = configuration;
         this.delegate = delegate;
         this.identityHash = identityHash;
         this.legacyHash = legacyHash;
