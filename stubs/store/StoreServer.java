@@ -1,5 +1,5 @@
 // Stand-in for the app store's web server, on this machine: serves an app's details page that shows
-// the version it holds, in the markup the update check reads.
+// the version it holds, in the markup the update check reads, or no version when it holds none.
 package store;
 
 import com.sun.net.httpserver.HttpServer;
@@ -21,7 +21,7 @@ public class StoreServer implements AutoCloseable {
             String fact = "<div class=\"hAyfc\"><div>%s</div><span><div><span>%s</span></div></span></div>";
             String page = "<html><body><h1>" + exchange.getRequestURI().getQuery() + "</h1><div>"
                     + String.format(fact, "Updated", "1 January 2026") + String.format(fact, "Size", "4.1M")
-                    + String.format(fact, "Installs", "1,000+") + String.format(fact, "Current Version", version)
+                    + String.format(fact, "Installs", "1,000+") + (version == null ? "" : String.format(fact, "Current Version", version))
                     + "</div></body></html>";
             byte[] body = page.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

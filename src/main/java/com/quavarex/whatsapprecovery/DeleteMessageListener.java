@@ -20,7 +20,7 @@ class DeleteMessageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The row is removed from storage, and only the card is hidden, so the screen stays open.
-        // MainActivity shows the change only after loadMessages runs again.
+        // MainActivity shows the change when it resumes and runs loadMessages again.
         MyApplication.getDatabase(messageActivity).delete(deletedMessage);
 
         messageActivity.findViewById(R.id.id_msg_card).setVisibility(View.GONE);

@@ -215,8 +215,6 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
         // The service is started on every launch, whatever the saved switch state.
         startService(new Intent(this, NotificationService.class));
 
-        loadMessages();
-
         new UpdateChecker(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 
@@ -237,6 +235,13 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
                 .a(new MainRatingFormListener(this)).a()
                 .show();
 
+    }
+
+    // The list is loaded again on each return, so deleted and newly captured messages show.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadMessages();
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.quavarex.whatsapprecovery.ads.AdUnitIds;
 public class SplashActivity extends Activity {
     private final int splashDelayMillis = 2000;
     InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
+    private final Runnable launchRunnable = new SplashLaunchRunnable(this);
 
 
     @Override
@@ -31,7 +33,14 @@ public class SplashActivity extends Activity {
                 .a();
 
         interstitialAd.a(adRequest);
-        new Handler().postDelayed(new SplashLaunchRunnable(this),
+        handler.postDelayed(launchRunnable,
                 splashDelayMillis);
+    }
+
+    // Leaving the splash early, such as with BACK, cancels the pending launch of the main screen.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(launchRunnable);
+        super.onDestroy();
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     final Application app = RuntimeEnvironment.getApplication();
+    ActivityController<MainActivity> mainController;
 
     @Before
     public void emptyStorage() {
@@ -44,9 +46,9 @@ public class ScreensTest {
         for (int i = 0; i < senderAndText.length; i += 2) {
             MyApplication.getDatabase(app).insert(new WSNotification(senderAndText[i + 1], "com.whatsapp", "01/02/2026 10:0" + i, senderAndText[i]));
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup().visible();
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return mainController.get();
     }
 
     static String text(View view, int id) {
@@ -98,6 +100,13 @@ public class ScreensTest {
         message.findViewById(R.id.btn_delete).performClick();
         assertEquals(0, MyApplication.getDatabase(app).getAll().size());
         assertEquals(View.GONE, message.findViewById(R.id.id_msg_card).getVisibility());
+
+        // Back on the list, the deleted message is gone and one captured meanwhile shows.
+        MyApplication.getDatabase(app).insert(new WSNotification("New one", "com.whatsapp", "01/02/2026 11:00", "Bob"));
+        mainController.pause().resume();
+        RecyclerView list = main.findViewById(R.id.recycler_View);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Bob", text(list.getAdapter().getView(0, null, list), R.id.tv_sender));
     }
 
     @Test

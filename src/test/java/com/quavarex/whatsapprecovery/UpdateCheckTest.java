@@ -54,9 +54,10 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void sameVersionInAnyCaseOrNoStoreOffersNothing() throws Exception {
+    public void sameVersionInAnyCaseAPageWithoutVersionOrNoStoreOffersNothing() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0b";
         assertNull(openMainWithStoreHolding("1.0B"));
+        assertNull(openMainWithStoreHolding(null));
 
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -79,9 +79,10 @@ public class NotificationService extends NotificationListenerService {
                 return;
             }
 
-            String time = bundle.getString(Notification.EXTRA_SHOW_WHEN);
+            long when = sbn.getNotification().when;
+            String time = when == 0 ? null : new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date(when));
 
-            // Falls back to the current time when the extra is absent or empty.
+            // Falls back to the current time when the notification carries no time.
             if (time == null || time.equals(""))
                 time = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date());
 

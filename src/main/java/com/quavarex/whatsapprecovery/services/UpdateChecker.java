@@ -11,6 +11,7 @@ import android.support.v7.app.AlertDialog;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 
@@ -48,8 +49,10 @@ public class UpdateChecker extends AsyncTask<String, String, String> {
             connection.timeout(30000);
             connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
             connection.referrer("http://www.google.com");
-            latestVersion = connection.get().select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)").first()
-                    .text();
+            // A page without the element leaves latestVersion null, so no dialog is shown.
+            Element version = connection.get().select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)").first();
+            if (version != null)
+                latestVersion = version.text();
         } catch (IOException e) {
             e.printStackTrace();
         }
