@@ -80,11 +80,11 @@ public class NotificationService extends NotificationListenerService {
             }
 
             long when = sbn.getNotification().when;
-            String time = when == 0 ? null : new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date(when));
 
             // Falls back to the current time when the notification carries no time.
-            if (time == null || time.equals(""))
-                time = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date());
+            if (when == 0)
+                when = System.currentTimeMillis();
+            String time = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date(when));
 
             // The title is stored cleaned, the same way it is shown in the deletion alert.
             WSNotification message = new WSNotification(text, packageName, time, cleanTitle(title));
