@@ -28,8 +28,8 @@ public class NotificationHelper {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // This channel id must match the one passed at line 145. Creating an existing channel
-            // again does not add a second one.
+            // This channel id must match the one given to the builder in showDeletedNotification.
+            // Creating an existing channel again does not add a second one.
             NotificationChannel notificationChannel = new NotificationChannel(NotificationHelper.class.getName() + "9384",
                     "Detect deleted WhatsApp messages", NotificationManager.IMPORTANCE_DEFAULT);
             mNotificationManager.createNotificationChannel(notificationChannel);

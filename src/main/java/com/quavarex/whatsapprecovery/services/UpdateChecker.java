@@ -61,7 +61,7 @@ public class UpdateChecker extends AsyncTask<String, String, String> {
 
 
     public void openPlayStore(){
-        // Tries the market scheme first. If no app handles it, the web page at line 249 is opened
+        // Tries the market scheme first. If no app handles it, the store's web page is opened
         // instead.
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
