@@ -12,7 +12,7 @@ public class HelpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_howtouse);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         // The toolbar is installed first so that i() has something to return, and d(true) is only
         // called when it is non-null.

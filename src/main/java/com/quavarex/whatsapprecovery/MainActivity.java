@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // This is set before the ad calls below, which read currentActivity.
@@ -196,15 +196,15 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
 
         adManager.setListener(new MainAdStateListener(this));
 
-        adContainer = (LinearLayout) this.findViewById(R.id.unitAd);
+        adContainer = this.findViewById(R.id.unitAd);
 
         AdHelper.loadBanner(MainActivity.currentActivity, adContainer);
         AdHelper.loadInterstitial(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_View);
+        recyclerView = findViewById(R.id.recycler_View);
         recyclerView.setItemAnimator(new MessageItemAnimator());
 
-        serviceSwitch = (Switch) findViewById(R.id.tv_switch);
+        serviceSwitch = findViewById(R.id.tv_switch);
         serviceSwitch.setOnClickListener(switchClickListener);
 
         // The switch shows the saved preference, not whether access is granted right now.
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         MenuItem showNotif = menu.findItem(R.id.nav_show_notification);
-        Switch switchCompat = (Switch) showNotif.getActionView().findViewById(R.id.show_notif_switch);
+        Switch switchCompat = showNotif.getActionView().findViewById(R.id.show_notif_switch);
         // The show_notif flag lives in a separate "MainActivity" preferences file, not in
         // app_pref_data, and it defaults to true.
         switchCompat.setChecked(getSharedPreferences("MainActivity", Context.MODE_PRIVATE).getBoolean("show_notif", true));

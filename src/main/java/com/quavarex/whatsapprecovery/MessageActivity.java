@@ -31,8 +31,8 @@ public class MessageActivity extends AppCompatActivity {
         b.a.a.a.a_2 color;
         color = b.a.a.a.a_2.b;
 
-        ImageView iv = (ImageView) findViewById(R.id.sender_image);
-        CollapsingToolbarLayout ctl = (CollapsingToolbarLayout) findViewById(R.id.layout);
+        ImageView iv = findViewById(R.id.sender_image);
+        CollapsingToolbarLayout ctl = findViewById(R.id.layout);
 
         ctl.setTitle(deletedMessage.getSenderName());
         // The first character of the sender name becomes the avatar letter. A null or empty name
@@ -60,7 +60,7 @@ public class MessageActivity extends AppCompatActivity {
 
         MessageActivity.currentActivity = this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_mm);
+        Toolbar toolbar = findViewById(R.id.toolbar_mm);
         setSupportActionBar(toolbar);
 
         // Without extras nothing is shown, and the interstitial below is never loaded.

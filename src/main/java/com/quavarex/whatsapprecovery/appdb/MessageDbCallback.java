@@ -33,7 +33,7 @@ class MessageDbCallback extends i.a_2 {
     protected void c(a.a.b.a.b_2 _db) {
         if (database.f_3 != null) {
             for (int _i = 0, _size = database.f_3.size(); _i < _size; _i++) {
-                ((a.a.b.b.g.b_2) database.f_3.get(_i)).a(_db);
+                database.f_3.get(_i).a(_db);
             }
         }
     }
@@ -45,7 +45,7 @@ class MessageDbCallback extends i.a_2 {
         database.a(_db);
         if (database.f_3 != null) {
             for (int _i = 0, _size = database.f_3.size(); _i < _size; _i++) {
-                ((a.a.b.b.g.b_2) database.f_3.get(_i)).b(_db);
+                database.f_3.get(_i).b(_db);
             }
         }
     }
