@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
 
         // The switch shows the saved preference, not whether access is granted right now.
         // ServiceToggleListener checks access again on each tap.
-        prefs = getSharedPreferences("app_pref_data", 0);
+        prefs = getSharedPreferences("app_pref_data", Context.MODE_PRIVATE);
         serviceSwitch.setChecked(prefs.getBoolean("service_enabled", false));
 
         // The service is started on every launch, whatever the saved switch state.

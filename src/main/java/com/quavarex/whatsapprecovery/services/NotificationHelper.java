@@ -55,7 +55,7 @@ public class NotificationHelper {
         notBuilder.c(R.drawable.ic_msg_deleted);
         notBuilder.c("Deleted Message Detected");
         notBuilder.b(text);
-        notBuilder.b(0);
+        notBuilder.b(Notification.PRIORITY_DEFAULT);
         notBuilder.a(picture);
         // With request code 0 and FLAG_UPDATE_CURRENT, all alerts share one PendingIntent, so
         // tapping always carries the latest sender.
