@@ -27,25 +27,24 @@ public class MessageActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.deleted_message)).setText(deletedMessage.getMessage());
 
 
-        b.a.a.b_2.d d = b.a.a.b_2.a();
-        b.a.a.a.a_2 color;
-        color = b.a.a.a.a_2.b;
+        b.a.a.b_2.d drawableBuilder = b.a.a.b_2.a();
+        b.a.a.a.a_2 colorGenerator = b.a.a.a.a_2.b;
 
-        ImageView iv = findViewById(R.id.sender_image);
-        CollapsingToolbarLayout ctl = findViewById(R.id.layout);
+        ImageView senderImage = findViewById(R.id.sender_image);
+        CollapsingToolbarLayout toolbarLayout = findViewById(R.id.layout);
 
-        ctl.setTitle(deletedMessage.getSenderName());
+        toolbarLayout.setTitle(deletedMessage.getSenderName());
         // The first character of the sender name becomes the avatar letter. A null or empty name
         // throws inside the try block, and the catch draws "~" instead.
-        String str = "";
+        String letter = "";
         try {
-            str = deletedMessage.getSenderName().substring(0, 1);
+            letter = deletedMessage.getSenderName().substring(0, 1);
             // Fall back to "~" when the first character is empty or a left-to-right embedding mark
-            if (str.equals("\u202a") || str.equals(""))
-                str = "~";
-            iv.setImageDrawable(d.a(str, color.a()));
+            if (letter.equals("\u202a") || letter.equals(""))
+                letter = "~";
+            senderImage.setImageDrawable(drawableBuilder.a(letter, colorGenerator.a()));
         } catch (Exception ex) {
-            iv.setImageDrawable(d.a("~", color.a()));
+            senderImage.setImageDrawable(drawableBuilder.a("~", colorGenerator.a()));
 
         }
 
@@ -71,9 +70,9 @@ public class MessageActivity extends AppCompatActivity {
         }
 
 
-        WSNotification dm = (WSNotification) getIntent().getExtras().getSerializable("extrcat_deleted_message");
-        if (dm != null) {
-            showMessage(dm);
+        WSNotification deletedMessage = (WSNotification) getIntent().getExtras().getSerializable("extrcat_deleted_message");
+        if (deletedMessage != null) {
+            showMessage(deletedMessage);
         }
 
         AdHelper.loadInterstitial(this);
