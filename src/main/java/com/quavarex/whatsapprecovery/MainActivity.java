@@ -67,15 +67,15 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
     }
 
     final void showNotificationAccessDialog() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.b("Permission Needed");
-        dialog.a("This app uses notification service to access messages before being deleted. Tap on Allow to open setting and turn on notification access for Antidelete");
-        dialog.b("Allow", (dialog1, which) -> {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.b("Permission Needed");
+        dialogBuilder.a("This app uses notification service to access messages before being deleted. Tap on Allow to open setting and turn on notification access for Antidelete");
+        dialogBuilder.b("Allow", (dialog, which) -> {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         });
-        dialog.c();
+        dialogBuilder.c();
     }
 
     /**
@@ -148,9 +148,9 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
     }
 
     @Override
-    public void onMessageClick(final WSNotification toE, final View clickedView) {
+    public void onMessageClick(final WSNotification message, final View clickedView) {
         Intent messageIntent = new Intent(this, MessageActivity.class);
-        messageIntent.putExtra("extrcat_deleted_message", toE);
+        messageIntent.putExtra("extrcat_deleted_message", message);
         startActivity(messageIntent);
     }
 
@@ -260,11 +260,11 @@ public class MainActivity extends AppCompatActivity implements OnMessageClickLis
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         MenuItem showNotif = menu.findItem(R.id.nav_show_notification);
-        Switch switchCompat = showNotif.getActionView().findViewById(R.id.show_notif_switch);
+        Switch showNotifSwitch = showNotif.getActionView().findViewById(R.id.show_notif_switch);
         // The show_notif flag lives in a separate "MainActivity" preferences file, not in
         // app_pref_data, and it defaults to true.
-        switchCompat.setChecked(getSharedPreferences("MainActivity", Context.MODE_PRIVATE).getBoolean("show_notif", true));
-        switchCompat.setOnCheckedChangeListener((v, isChecked) -> {
+        showNotifSwitch.setChecked(getSharedPreferences("MainActivity", Context.MODE_PRIVATE).getBoolean("show_notif", true));
+        showNotifSwitch.setOnCheckedChangeListener((v, isChecked) -> {
             getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putBoolean("show_notif", isChecked)
                     .apply();
             Toast.makeText(this, "Show Notification turned " + (isChecked ? "ON" : "Off"), Toast.LENGTH_SHORT)
