@@ -34,31 +34,30 @@ public class MessageDaoImpl implements MessageDao {
         try {
             // Indices are looked up by name, so the column order of SELECT * does not matter. A
             // missing column throws.
-            final int _cursorIndexOfEid = _cursor.getColumnIndexOrThrow("_id");
-            final int _cursorIndexOfEconetnt = _cursor.getColumnIndexOrThrow("message");
-            final int _cursorIndexOfEpkg = _cursor.getColumnIndexOrThrow("pkg");
-            final int _cursorIndexOfEtitle = _cursor.getColumnIndexOrThrow("title");
-            final int _cursorIndexOfEtime = _cursor.getColumnIndexOrThrow("time");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
+            final int _cursorIndexOfMessage = _cursor.getColumnIndexOrThrow("message");
+            final int _cursorIndexOfPkg = _cursor.getColumnIndexOrThrow("pkg");
+            final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time");
             final List<WSNotification> _result = new ArrayList<WSNotification>(_cursor.getCount());
             WSNotification _item;
             while(_cursor.moveToNext()) {
                 _item = new WSNotification();
-                final int _tmpId, _item_id;
+                final int _tmpId;
                 // _id is read as int, so ids beyond the int range would not round-trip.
-                _tmpId = _cursor.getInt(_cursorIndexOfEid);
-                _item_id = _tmpId;
-                _item.setId(_item_id);
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item.setId(_tmpId);
                 final String _tmpContent;
-                _tmpContent = _cursor.getString(_cursorIndexOfEconetnt);
+                _tmpContent = _cursor.getString(_cursorIndexOfMessage);
                 _item.setMessage(_tmpContent);
-                final String _tmpType;
-                _tmpType = _cursor.getString(_cursorIndexOfEpkg);
-                _item.setPkg(_tmpType);
+                final String _tmpPkg;
+                _tmpPkg = _cursor.getString(_cursorIndexOfPkg);
+                _item.setPkg(_tmpPkg);
                 final String _tmpTime;
-                _tmpTime = _cursor.getString(_cursorIndexOfEtime);
+                _tmpTime = _cursor.getString(_cursorIndexOfTime);
                 _item.setTime(_tmpTime);
                 final String title;
-                title = _cursor.getString(_cursorIndexOfEtitle);
+                title = _cursor.getString(_cursorIndexOfTitle);
                 _item.setTitle(title);
                 _result.add(_item);
             }
@@ -70,10 +69,10 @@ public class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public void insert(WSNotification post) {
+    public void insert(WSNotification message) {
         database.b();
         try {
-            insertionAdapter.a(post);
+            insertionAdapter.a(message);
             // Reached only if the insert returns normally. On an exception i() is skipped while
             // d() still runs.
             database.i();
@@ -98,11 +97,11 @@ public class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public void delete(WSNotification post) {
+    public void delete(WSNotification message) {
         database.b();
         try {
             // Like insert, i() runs only after a normal return, and d() always runs.
-            deletionAdapter.a(post);
+            deletionAdapter.a(message);
             database.i();
         } finally {
             database.d();
