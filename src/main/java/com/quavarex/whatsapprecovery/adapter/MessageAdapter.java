@@ -44,8 +44,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
-        final WSNotification message = getItem(i);
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final WSNotification message = getItem(position);
         if (message == null) return;
         holder.dateText.setText(message.getTime());
         // Messages longer than 5 chars show the first 4 plus "...", so "Hello world" becomes
@@ -99,7 +99,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_msg, viewGroup, false));
     }
 
