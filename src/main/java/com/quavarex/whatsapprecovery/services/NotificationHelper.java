@@ -22,8 +22,8 @@ public class NotificationHelper {
     @TargetApi(Build.VERSION_CODES.ECLAIR)
     private static void postNotification(Context context, Notification notification) {
         // A fixed tag and id mean each new alert replaces the previous one rather than stacking.
-        final String NotID = "MessageDeleted";
-        final int ID = 0;
+        final String tag = "MessageDeleted";
+        final int id = 0;
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -34,7 +34,7 @@ public class NotificationHelper {
                     "Detect deleted WhatsApp messages", NotificationManager.IMPORTANCE_DEFAULT);
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
-        mNotificationManager.notify(NotID, ID, notification);
+        mNotificationManager.notify(tag, id, notification);
     }
 
     public static void showDeletedNotification(Context context, String sender){
