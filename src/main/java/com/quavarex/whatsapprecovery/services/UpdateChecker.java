@@ -34,7 +34,6 @@ public class UpdateChecker extends AsyncTask<String, String, String> {
         dialogBuilder.a(false);
         dialogBuilder.b("Update", new UpdateClickListener(UpdateChecker.this));
         dialogBuilder.a("Later", new LaterClickListener(UpdateChecker.this));
-        dialogBuilder.a(false);
         dialogBuilder.c();
     }
 
