@@ -47,18 +47,18 @@ public class MessageDaoImpl implements MessageDao {
                 // _id is read as int, so ids beyond the int range would not round-trip.
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 _item.setId(_tmpId);
-                final String _tmpContent;
-                _tmpContent = _cursor.getString(_cursorIndexOfMessage);
-                _item.setMessage(_tmpContent);
+                final String _tmpMessage;
+                _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+                _item.setMessage(_tmpMessage);
                 final String _tmpPkg;
                 _tmpPkg = _cursor.getString(_cursorIndexOfPkg);
                 _item.setPkg(_tmpPkg);
                 final String _tmpTime;
                 _tmpTime = _cursor.getString(_cursorIndexOfTime);
                 _item.setTime(_tmpTime);
-                final String title;
-                title = _cursor.getString(_cursorIndexOfTitle);
-                _item.setTitle(title);
+                final String _tmpTitle;
+                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                _item.setTitle(_tmpTitle);
                 _result.add(_item);
             }
             return _result;
